@@ -21,18 +21,14 @@ public class SozlukServisi {
 	{
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/webservice/mobil/sozluk.php", exchange -> {
-			String query = exchange.getRequestURI().getRawQuery();
-			String q = "";
-			for (String param : query == null ? new String[0] : query.split("&"))
-				if (param.startsWith("q="))
-					q = URLDecoder.decode(param.substring(2), StandardCharsets.UTF_8).toLowerCase(TR);
+			String q = URLDecoder.decode(exchange.getRequestURI().getRawQuery().substring(2), StandardCharsets.UTF_8).toLowerCase(TR);
 
 			List<String> lines = Files.readAllLines(Paths.get("stubs/sozluk.txt"), StandardCharsets.UTF_8);
 			StringBuilder xml = new StringBuilder("<sozluk>");
 			for (int i = 0; i < lines.size(); i++)
 			{
 				String[] entry = lines.get(i).split("\\|", -1);
-				if (entry.length == 3 && entry[0].toLowerCase(TR).contains(q))
+				if (entry[0].toLowerCase(TR).contains(q))
 					xml.append("<item><wordid>").append(i + 1).append("</wordid><soru>").append(entry[0])
 						.append("</soru><wordtype>").append(entry[1]).append("</wordtype><cumle>")
 						.append(entry[2].isEmpty() ? "bos" : entry[2]).append("</cumle></item>");
@@ -40,7 +36,6 @@ public class SozlukServisi {
 			if (xml.length() == "<sozluk>".length())
 				xml.append("<noitem/>");
 			byte[] body = xml.append("</sozluk>").toString().getBytes(StandardCharsets.UTF_8);
-			exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
 			exchange.sendResponseHeaders(200, body.length);
 			try (OutputStream out = exchange.getResponseBody())
 			{
