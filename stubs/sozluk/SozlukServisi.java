@@ -21,7 +21,7 @@ public class SozlukServisi {
 	{
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/webservice/mobil/sozluk.php", exchange -> {
-			String q = URLDecoder.decode(exchange.getRequestURI().getRawQuery().substring(2), StandardCharsets.UTF_8).toLowerCase(TR);
+			String q = URLDecoder.decode(exchange.getRequestURI().getRawQuery().substring(2).split("&")[0], StandardCharsets.UTF_8).toLowerCase(TR);
 
 			List<String> lines = Files.readAllLines(Paths.get("stubs/sozluk.txt"), StandardCharsets.UTF_8);
 			StringBuilder xml = new StringBuilder("<sozluk>");

@@ -2,6 +2,7 @@ package com.example.bulmacasozlugu;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -150,6 +151,9 @@ public class MainActivity extends Activity {
     		}
 
     	}
+    	else if(eventType == XmlPullParser.END_TAG) {
+    		tmp_node = "";
+    	}
     	eventType = xpp.next();
     	}
  
@@ -191,7 +195,7 @@ public class MainActivity extends Activity {
     		GetCompaniList getcompanilist1 = new GetCompaniList();
     		lw.setVisibility(ListView.INVISIBLE);
     		messagegosterglb("Aranıyor...");
-        	getcompanilist1.execute( new String[] { "http://sozluk-servisi.example/webservice/mobil/sozluk.php?q=" + text_cache.getText().toString().trim().replace(" ", "+") });
+        	getcompanilist1.execute( new String[] { "http://sozluk-servisi.example/webservice/mobil/sozluk.php?q=" + Uri.encode(text_cache.getText().toString().trim()) });
         	lw.setVisibility(ListView.VISIBLE);
     	}
     	    		

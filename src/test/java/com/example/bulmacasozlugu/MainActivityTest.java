@@ -64,6 +64,7 @@ public class MainActivityTest {
 
 	private void search(String word) throws InterruptedException
 	{
+		list.setAdapter(null);
 		((EditText)activity.findViewById(R.id.edara)).setText(word);
 		activity.findViewById(R.id.btnara).performClick();
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0
@@ -102,6 +103,14 @@ public class MainActivityTest {
 		assertEquals("Kentli", row(2, R.id.lbsoru));
 		assertEquals("sıfat", row(2, R.id.lbno));
 		assertEquals("", row(2, R.id.lbcumle).trim());
+
+		search("kent&köy");
+		assertEquals("Aradığınız Kelime Bulunamadı!", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, list.getAdapter().getCount());
+
+		activity.xmlparse("<sozluk>\n <item>\n  <wordid>2</wordid>\n  <soru>Kent</soru>\n  <wordtype>isim</wordtype>\n  <cumle>bos</cumle>\n </item>\n</sozluk>");
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("Kent", row(0, R.id.lbsoru));
 	}
 
 	@Test
