@@ -35,7 +35,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 public class MainActivity extends Activity {
-	private EditText text_cache;
+	private EditText edara;
 	private Toast toast1;
 	private ListView lw;
 	class ListViewItem
@@ -52,18 +52,18 @@ public class MainActivity extends Activity {
         
         lw = (ListView)findViewById(R.id.listView1);
         
-        LinearLayout rekame = (LinearLayout)findViewById(R.id.reklam);
+        LinearLayout reklam = (LinearLayout)findViewById(R.id.reklam);
 	    // önce ad view'i oluşturup özelliklerini yazıyoruz
 	    AdView ad = new AdView(this,AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 	    //sonra ön tanımlı ad viewi ekle
-	    rekame.addView(ad);
+	    reklam.addView(ad);
 	    //en son AdRequest(reklam isteği) yapıp, fonksiyonu çalıştırıyoruz
 	    AdRequest istek = new AdRequest();
 	    ad.loadAd(istek);
                
-        text_cache = (EditText)findViewById(R.id.edara);
+        edara = (EditText)findViewById(R.id.edara);
         
-	    text_cache.setOnKeyListener(new View.OnKeyListener() {
+	    edara.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // If the event is a key-down event on the "enter" button
                 if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
@@ -186,7 +186,7 @@ public class MainActivity extends Activity {
 
     public void btnaraclick(View view)
      {
-    	if (text_cache.getText().length()==0)
+    	if (edara.getText().length()==0)
     	{
     		messagegoster("Bir harf yada kelime girmelisin!");	
     	}
@@ -195,7 +195,7 @@ public class MainActivity extends Activity {
     		GetCompaniList getcompanilist1 = new GetCompaniList();
     		lw.setVisibility(ListView.INVISIBLE);
     		messagegosterglb("Aranıyor...");
-        	getcompanilist1.execute( new String[] { "http://sozluk-servisi.example/webservice/mobil/sozluk.php?q=" + Uri.encode(text_cache.getText().toString().trim()) });
+        	getcompanilist1.execute( new String[] { "http://sozluk-servisi.example/webservice/mobil/sozluk.php?q=" + Uri.encode(edara.getText().toString().trim()) });
         	lw.setVisibility(ListView.VISIBLE);
     	}
     	    		
