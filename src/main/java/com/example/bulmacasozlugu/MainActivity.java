@@ -50,9 +50,9 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         
-        lw = (ListView)findViewById(R.id.listView1);
+        lw = findViewById(R.id.listView1);
         
-        LinearLayout reklam = (LinearLayout)findViewById(R.id.reklam);
+        LinearLayout reklam = findViewById(R.id.reklam);
 	    // önce ad view'i oluşturup özelliklerini yazıyoruz
 	    AdView ad = new AdView(this,AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 	    //sonra ön tanımlı ad viewi ekle
@@ -61,7 +61,7 @@ public class MainActivity extends Activity {
 	    AdRequest istek = new AdRequest();
 	    ad.loadAd(istek);
                
-        edara = (EditText)findViewById(R.id.edara);
+        edara = findViewById(R.id.edara);
         
 	    edara.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -105,8 +105,8 @@ public class MainActivity extends Activity {
     	while (eventType != XmlPullParser.END_DOCUMENT) {
     	if(eventType == XmlPullParser.START_TAG) {
     		
-    		tmp_node = xpp.getName().toString().trim();
-    		if(tmp_node.toString().equals("noitem"))
+    		tmp_node = xpp.getName().trim();
+    		if(tmp_node.equals("noitem"))
     		{
     			messagekapatglb();
     			messagegoster("Aradığınız Kelime Bulunamadı!");
@@ -115,28 +115,28 @@ public class MainActivity extends Activity {
     	}
     	else if(eventType == XmlPullParser.TEXT) {
     		say++;
-    		if(tmp_node.toString().equals("wordid"))
+    		if(tmp_node.equals("wordid"))
     		{
     			messagekapatglb();
     			lcno = "";
     		}
-    		else if (tmp_node.toString().equals("soru"))
+    		else if (tmp_node.equals("soru"))
     		{
     			lcsoru = xpp.getText();    			
     		}
-    		else if (tmp_node.toString().equals("wordtype"))
+    		else if (tmp_node.equals("wordtype"))
     		{
     			lcno = xpp.getText();    			
     		}
-    		else if (tmp_node.toString().equals("cumle"))
+    		else if (tmp_node.equals("cumle"))
     		{
     			lccumle = xpp.getText();    			
-    			if(lccumle.toString().equals("bos"))
+    			if(lccumle.equals("bos"))
     				lccumle = "";
     		}
     		
     		// the "cumle" text closes one entry, so the collected values become a list item
-    		if(tmp_node.toString().equals("cumle"))
+    		if(tmp_node.equals("cumle"))
     		{
     			final String lcno1=lcno;
     			final String lcsoru1=lcsoru;

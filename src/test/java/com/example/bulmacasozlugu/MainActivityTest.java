@@ -41,7 +41,7 @@ public class MainActivityTest {
 	{
 		servis = SozlukServisi.baslat(80);
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		list = (ListView)activity.findViewById(R.id.listView1);
+		list = activity.findViewById(R.id.listView1);
 	}
 
 	@After
@@ -82,7 +82,7 @@ public class MainActivityTest {
 		assertNotNull(activity.findViewById(R.id.edara));
 		assertNotNull(activity.findViewById(R.id.btnara));
 		assertNotNull(list);
-		LinearLayout reklam = (LinearLayout)activity.findViewById(R.id.reklam);
+		LinearLayout reklam = activity.findViewById(R.id.reklam);
 		assertTrue(reklam.getChildAt(0) instanceof AdView);
 
 		Menu menu = new PopupMenu(activity, list).getMenu();
@@ -116,7 +116,7 @@ public class MainActivityTest {
 	@Test
 	public void enterInTheFieldSearches() throws Exception
 	{
-		EditText edara = (EditText)activity.findViewById(R.id.edara);
+		EditText edara = activity.findViewById(R.id.edara);
 		edara.setText("deniz");
 		edara.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
